@@ -66,9 +66,7 @@ public class DHSAdapter extends RecyclerView.Adapter<DHSAdapter.ItemClickListVie
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HSOrderDetailActivity.class);
-                // id and status are passed with their own types; extras read as String will not
-                // find them.
-                intent.putExtra("id",listBean.getId());
+                intent.putExtra("oid",""+listBean.getId());
                 intent.putExtra("status",listBean.getStatus());
                 mContext.startActivity(intent);
             }

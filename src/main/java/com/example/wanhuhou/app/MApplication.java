@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class MApplication extends Application {
     private static MApplication mApplication;
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     public static IWXAPI api;
     @Override
     public void onCreate() {
@@ -20,9 +21,9 @@ public class MApplication extends Application {
         // Assigned before SDK setup, so getContext() returns null only before onCreate runs.
         mApplication = this;
         // 通过 WXAPIFactory 工厂，获取到IWXAPI的实例
-        api = WXAPIFactory.createWXAPI(getApplicationContext(),"YOUR_WX_APP_ID",true);
+        api = WXAPIFactory.createWXAPI(getApplicationContext(),WX_APP_ID,true);
         // Registers with the same app id given to createWXAPI.
-        api.registerApp("YOUR_WX_APP_ID");
+        api.registerApp(WX_APP_ID);
         Log.e("TAG","微信注册了");
 
         // 初始化极光SDK

@@ -3,9 +3,10 @@ package com.example.wanhuhou.config;
 public class Constants {
     /**
      * Every URL below is concatenated from HOME_URL when the class is initialized, so reassigning
-     * HOME_URL later leaves them unchanged.
+     * HOME_URL later leaves them unchanged. The system property wanhuhou.home_url, when set, points
+     * the app at another server.
      */
-    public static String HOME_URL = "https://door.example/";
+    public static String HOME_URL = System.getProperty("wanhuhou.home_url", "https://door.example/");
     public static String LOGIN=HOME_URL+"service/Auth/login";
     public static String INDEX=HOME_URL+"service/index/index";
     public static String recovery=HOME_URL+"service/Index/recovery";

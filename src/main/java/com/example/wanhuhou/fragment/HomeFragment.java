@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.wanhuhou.R;
+import com.example.wanhuhou.activity.AboutUsActivity;
+import com.example.wanhuhou.activity.MoneyDetailActivity;
 import com.example.wanhuhou.activity.YJFKActivity;
 import com.example.wanhuhou.adapter.DHSAdapter;
 import com.example.wanhuhou.adapter.DJZAdapter;
@@ -126,6 +128,18 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), YJFKActivity.class);
                 startActivity(intent);
+            }
+        });
+        findViewById(R.id.bt_money).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), MoneyDetailActivity.class));
+            }
+        });
+        findViewById(R.id.bt_about).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), AboutUsActivity.class));
             }
         });
         // Loads once when the views are bound. A pull-to-refresh calls getInfo again.
