@@ -1,0 +1,71 @@
+package com.example.wanhuhou;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stub.backend.Backend;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on 127.0.0.1, started once and put
+ * back to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final Backend backend;
+
+    static {
+        try {
+            backend = Backend.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("wanhuhou.home_url", backend.url());
+    }
+
+    @Before
+    public void resetBackend() throws Exception {
+        backend.reset();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the seeded merchant in as the sign-in screen does, and stores the token. */
+    protected static String signIn() throws Exception {
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "service/Auth/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"account\":\"13800000000\",\"password\":\"123456\"}"))
+                .build()).execute().body().string();
+        String token = JSON.parseObject(reply).getJSONObject("data").getString("token");
+        context().getSharedPreferences("saveAccountAndPwd", 0).edit().putString("token", token).commit();
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds: the network answers on its own threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("condition not met within 10 s");
+    }
+}
