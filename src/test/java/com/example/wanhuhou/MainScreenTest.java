@@ -1,0 +1,80 @@
+package com.example.wanhuhou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.wanhuhou.activity.HSOrderDetailActivity;
+import com.example.wanhuhou.activity.JZOrderDetailActivity;
+import com.example.wanhuhou.activity.MainActivity;
+import com.example.wanhuhou.fragment.HSFragment;
+import com.example.wanhuhou.fragment.HomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainScreenTest extends AppTest {
+    private MainActivity activity;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        signIn();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private Fragment shown(Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recoveryTabLoadsItsListTheFirstTimeItIsShown() throws Exception {
+        waitUntil(() -> shown(HomeFragment.class).getView().findViewById(R.id.rv_hslist).isShown());
+        assertNull(shown(HSFragment.class));
+
+        activity.findViewById(R.id.rb_hs).performClick();
+        final Fragment tab = shown(HSFragment.class);
+        assertTrue(tab.isVisible());
+        assertFalse(shown(HomeFragment.class).isVisible());
+        waitUntil(() -> ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter() != null);
+        assertEquals(5, ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeShowsTheMerchantAndTheOrdersWaitingOfBothKinds() throws Exception {
+        final HomeFragment home = (HomeFragment) shown(HomeFragment.class);
+        waitUntil(() -> home.getView().findViewById(R.id.rv_jzlist).isShown());
+        assertEquals("张师傅", ((TextView) home.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("西湖区回收家政服务站", ((TextView) home.getView().findViewById(R.id.tv_work)).getText().toString());
+
+        RecyclerView recovery = home.getView().findViewById(R.id.rv_hslist);
+        RecyclerView house = home.getView().findViewById(R.id.rv_jzlist);
+        assertEquals(2, recovery.getAdapter().getItemCount());
+        assertEquals(2, house.getAdapter().getItemCount());
+        assertEquals("上门服务-废旧家电回收", ((TextView) recovery.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        ((Button) recovery.getChildAt(1).findViewById(R.id.bt_jd)).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HSOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("102", detail.getStringExtra("oid"));
+
+        ((Button) house.getChildAt(0).findViewById(R.id.bt_jd)).performClick();
+        detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JZOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("108", detail.getStringExtra("oid"));
+    }
+}
