@@ -68,6 +68,11 @@ public class Backend {
         server.stop(0);
     }
 
+    /** The live state, for tests that set up a case the seed lacks. */
+    public synchronized JSONObject state() {
+        return state;
+    }
+
     public synchronized JSONObject order(int id) {
         for (Object o : state.getJSONArray("orders")) {
             if (((JSONObject) o).getIntValue("id") == id) {
