@@ -32,31 +32,22 @@ public class MainScreenTest extends AppTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private Fragment shown(Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void recoveryTabLoadsItsListTheFirstTimeItIsShown() throws Exception {
-        waitUntil(() -> shown(HomeFragment.class).getView().findViewById(R.id.rv_hslist).isShown());
-        assertNull(shown(HSFragment.class));
+        waitUntil(() -> fragment(activity, HomeFragment.class).getView().findViewById(R.id.rv_hslist).isShown());
+        assertNull(fragment(activity, HSFragment.class));
 
         activity.findViewById(R.id.rb_hs).performClick();
-        final Fragment tab = shown(HSFragment.class);
+        final Fragment tab = fragment(activity, HSFragment.class);
         assertTrue(tab.isVisible());
-        assertFalse(shown(HomeFragment.class).isVisible());
+        assertFalse(fragment(activity, HomeFragment.class).isVisible());
         waitUntil(() -> ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter() != null);
         assertEquals(5, ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test
     public void homeShowsTheMerchantAndTheOrdersWaitingOfBothKinds() throws Exception {
-        final HomeFragment home = (HomeFragment) shown(HomeFragment.class);
+        final HomeFragment home = fragment(activity, HomeFragment.class);
         waitUntil(() -> home.getView().findViewById(R.id.rv_jzlist).isShown());
         assertEquals("张师傅", ((TextView) home.getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("西湖区回收家政服务站", ((TextView) home.getView().findViewById(R.id.tv_work)).getText().toString());

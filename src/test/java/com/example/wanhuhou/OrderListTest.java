@@ -31,11 +31,7 @@ public class OrderListTest extends AppTest {
 
     private RecyclerView openTab(int tab, Class<? extends Fragment> type) throws Exception {
         activity.findViewById(tab).performClick();
-        Fragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            fragment = type.isInstance(f) ? f : fragment;
-        }
-        final RecyclerView list = fragment.getView().findViewById(R.id.rv_list);
+        final RecyclerView list = fragment(activity, type).getView().findViewById(R.id.rv_list);
         waitUntil(() -> list.getAdapter() != null);
         return list;
     }
