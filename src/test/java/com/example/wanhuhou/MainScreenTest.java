@@ -22,6 +22,7 @@ import com.example.wanhuhou.fragment.HomeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class MainScreenTest extends AppTest {
     private MainActivity activity;
@@ -43,6 +44,16 @@ public class MainScreenTest extends AppTest {
         assertFalse(fragment(activity, HomeFragment.class).isVisible());
         waitUntil(() -> ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter() != null);
         assertEquals(5, ((RecyclerView) tab.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertEquals(1, lazyLoads());
+
+        activity.findViewById(R.id.rb_home).performClick();
+        activity.findViewById(R.id.rb_hs).performClick();
+        assertEquals(1, lazyLoads());
+    }
+
+    /** HSFragment.lazyload() logs each run. */
+    private static long lazyLoads() {
+        return ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.equals("giao来了")).count();
     }
 
     @Test
