@@ -33,6 +33,7 @@ for f in "$T"/aars/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+# Test-scope AARs (androidx.test:monitor): the copy holds every AAR, so only those not above.
 for f in "$T"/test-aars/*.aar; do
   [ -f "$f" ] && [ ! -f "$T/aars/$(basename "$f")" ] && unpack "$f" "$T/test-classes"
 done
