@@ -1,7 +1,7 @@
 package com.example.wanhuhou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,8 +129,8 @@ public class OrderDetailTest extends AppTest {
         Intent intent = new Intent(context(), ImageListActivity.class).putExtra("img", backend.url() + "images/scene.png");
         ImageListActivity activity = Robolectric.buildActivity(ImageListActivity.class, intent).setup().get();
         final ImageView picture = activity.findViewById(R.id.iv_img);
-        assertNull(picture.getDrawable());
         waitUntil(() -> picture.getDrawable() != null);
+        assertNotEquals(R.drawable.photo, shadowOf(picture.getDrawable()).getCreatedFromResId());
         picture.performClick();
         assertTrue(activity.isFinishing());
     }
