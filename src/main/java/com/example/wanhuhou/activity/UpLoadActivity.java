@@ -116,7 +116,7 @@ public class UpLoadActivity extends Activity {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!"success".equals(bean.getMsg()) && bean.getCode() != 200) {
+                                    if (!Api.succeeded(bean.getMsg(), bean.getCode())) {
                                         Toast.makeText(UpLoadActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                                         return;
                                     }

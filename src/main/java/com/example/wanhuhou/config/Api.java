@@ -30,6 +30,11 @@ public class Api {
         void onSuccess(T bean);
     }
 
+    /** The screens' rule for a reply: msg "success" or code 200. */
+    public static boolean succeeded(String msg, int code) {
+        return "success".equals(msg) || code == 200;
+    }
+
     public static <T> void post(final Activity activity, String url, String json, final Class<T> type, final Listener<T> listener) {
         String token = activity.getSharedPreferences("saveAccountAndPwd", 0).getString("token", "");
         Request request = new Request.Builder().url(url).addHeader("token", token)
@@ -47,7 +52,7 @@ public class Api {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if ("success".equals(reply.getString("msg")) || reply.getIntValue("code") == 200) {
+                        if (succeeded(reply.getString("msg"), reply.getIntValue("code"))) {
                             listener.onSuccess(reply.toJavaObject(type));
                         } else {
                             Toast.makeText(activity, reply.getString("msg"), Toast.LENGTH_SHORT).show();
