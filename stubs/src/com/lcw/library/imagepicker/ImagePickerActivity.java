@@ -73,7 +73,7 @@ public class ImagePickerActivity extends Activity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(ImagePickerActivity.this);
+                ImageView cell = new ImageView(ImagePickerActivity.this);
                 cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
                 cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 cell.setPadding(8, 8, 8, 8);
