@@ -38,6 +38,8 @@ public class Backend {
     private final Set<String> tokens = new HashSet<>();
     private JSONObject state;
     private JSONArray feedbacks;
+    private int outage;
+    private byte[] outagePage;
 
     /** Starts on 127.0.0.1 at the given port (0: any free one), seeded from the given folder. */
     public Backend(Path home, int port) throws IOException {
@@ -62,6 +64,16 @@ public class Backend {
         String seed = new String(Files.readAllBytes(home.resolve("seed.json")), StandardCharsets.UTF_8);
         state = JSON.parseObject(seed.replace("{base}", url()));
         feedbacks = new JSONArray();
+        outage = -1;
+    }
+
+    /**
+     * Until reset, every API request meets an outage: this HTTP status with this page, such as a
+     * gateway's error page, or with status 0 a connection dropped unanswered.
+     */
+    public synchronized void outage(int status, String page) {
+        outage = status;
+        outagePage = page.getBytes(StandardCharsets.UTF_8);
     }
 
     public void stop() {
@@ -112,6 +124,14 @@ public class Backend {
             }
             Object data;
             synchronized (this) {
+                if (outage == 0) {
+                    exchange.close();
+                    return;
+                }
+                if (outage > 0) {
+                    send(exchange, outage, "text/html; charset=utf-8", outagePage);
+                    return;
+                }
                 data = answer(path, exchange.getRequestHeaders().getFirst("Content-Type"),
                         exchange.getRequestHeaders().getFirst("token"), body);
             }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
@@ -75,6 +76,16 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         fail("condition not met within 10 s");
+    }
+
+    /**
+     * Waits until the tag has this many logs, as the screens log each reply, then runs what the
+     * replies sent to the main looper.
+     */
+    protected static void waitForReplies(String tag, int logs) throws Exception {
+        waitUntil(() -> ShadowLog.getLogsForTag(tag).size() >= logs);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity's fragment of this type, or null while it has none. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.wanhuhou.activity.YJFKActivity;
+import com.example.wanhuhou.config.Api;
 import com.lcw.library.imagepicker.ImagePickerActivity;
 
 import org.junit.Before;
@@ -84,6 +86,20 @@ public class FeedbackTest extends AppTest {
         assertEquals("接单以后订单详情页面的地址显示不完整", stored.getString("content"));
         assertEquals(2, stored.getJSONArray("images").size());
         assertTrue(stored.getJSONArray("images").getString(0).startsWith(backend.url() + "uploads/"));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsShownAndTheFeedbackWaits() throws Exception {
+        write(R.id.rb_two, "接单以后订单详情页面的地址显示不完整");
+        pickTwoPictures();
+        File first = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1.png");
+        assertTrue(first.delete());
+        activity.findViewById(R.id.bt_ok).performClick();
+        waitUntil(() -> Api.NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(backend.feedbacks().isEmpty());
     }
 
     @Test

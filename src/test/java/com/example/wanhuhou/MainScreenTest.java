@@ -18,11 +18,14 @@ import com.example.wanhuhou.activity.JZOrderDetailActivity;
 import com.example.wanhuhou.activity.MainActivity;
 import com.example.wanhuhou.fragment.HSFragment;
 import com.example.wanhuhou.fragment.HomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
     private MainActivity activity;
@@ -49,6 +52,31 @@ public class MainScreenTest extends AppTest {
         activity.findViewById(R.id.rb_home).performClick();
         activity.findViewById(R.id.rb_hs).performClick();
         assertEquals(1, lazyLoads());
+    }
+
+    @Test
+    public void homeShowsWhyItCouldNotLoad() throws Exception {
+        final HomeFragment home = fragment(activity, HomeFragment.class);
+        waitUntil(() -> home.getView().findViewById(R.id.rv_jzlist).isShown());
+        backend.outage(502, "<html><body>502 Bad Gateway</body></html>");
+        ((SmartRefreshLayout) home.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil(() -> "请求失败（502）".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tabsClosedBeforeTheirRepliesLetThemGo() throws Exception {
+        // The backend answers only once this test lets it go.
+        synchronized (backend) {
+            ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+            closed.get().findViewById(R.id.rb_hs).performClick();
+            closed.get().findViewById(R.id.rb_jz).performClick();
+            closed.pause().stop().destroy();
+        }
+        // Home logs its reply's msg under "TAG", as the first screen's did, and the lists under
+        // their page.
+        waitUntil(() -> ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.equals("success")).count() == 2);
+        waitForReplies("成功1", 2);
+        waitForReplies("TAG1", 1);
     }
 
     /** HSFragment.lazyload() logs each run. */

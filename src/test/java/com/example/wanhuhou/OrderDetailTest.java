@@ -125,6 +125,29 @@ public class OrderDetailTest extends AppTest {
     }
 
     @Test
+    public void aReplyThatIsNoReplyShowsItsStatus() throws Exception {
+        backend.outage(502, "<html><body>502 Bad Gateway</body></html>");
+        Robolectric.buildActivity(HSOrderDetailActivity.class, new Intent(context(), HSOrderDetailActivity.class).putExtra("oid", "105")).setup();
+        waitUntil(() -> "请求失败（502）".equals(ShadowToast.getTextOfLatestToast()));
+        backend.outage(200, "");
+        Robolectric.buildActivity(JZOrderDetailActivity.class, new Intent(context(), JZOrderDetailActivity.class).putExtra("oid", "111")).setup();
+        waitUntil(() -> "请求失败（200）".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDetailClosedBeforeItsReplyLetsItGo() throws Exception {
+        // The backend answers only once this test lets it go.
+        synchronized (backend) {
+            Robolectric.buildActivity(JZOrderDetailActivity.class, new Intent(context(), JZOrderDetailActivity.class).putExtra("oid", "111"))
+                    .setup().pause().stop().destroy();
+            Robolectric.buildActivity(HSOrderDetailActivity.class, new Intent(context(), HSOrderDetailActivity.class).putExtra("oid", "105"))
+                    .setup().pause().stop().destroy();
+        }
+        // Both screens log the reply's body under "数据".
+        waitForReplies("数据", 2);
+    }
+
+    @Test
     public void pictureViewerShowsThePicturePassedToIt() throws Exception {
         Intent intent = new Intent(context(), ImageListActivity.class).putExtra("img", backend.url() + "images/scene.png");
         ImageListActivity activity = Robolectric.buildActivity(ImageListActivity.class, intent).setup().get();

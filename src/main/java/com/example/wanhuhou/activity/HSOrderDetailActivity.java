@@ -19,13 +19,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.ImageListAdapter;
 import com.example.wanhuhou.bean.HSOrderDetailBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 
 import java.io.IOException;
@@ -63,10 +63,14 @@ public class HSOrderDetailActivity extends Activity {
      */
     Handler handler = new Handler(){
         // What 0 shows the server message as a toast. What 1 fills the whole screen from bean.
-        // Both read bean, which the callback assigns before posting either message.
+        // Both read bean, which the callback assigns before posting either message. A reply that
+        // comes after the screen is closed is dropped: Glide loads into no destroyed activity.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) {
+                return;
+            }
             int what = msg.what;
             switch (what) {
                 case 0:
@@ -487,8 +491,7 @@ public class HSOrderDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hsorderdetail);
-        // Publishes the most recently created instance in a static field. This class does not
-        // clear it when the activity finishes.
+        // Publishes the most recently created instance in a static field, cleared in onDestroy.
         instance=this;
         LinearLayout ll_back = findViewById(R.id.ll_back);
         ll_bottomone = findViewById(R.id.ll_bottomone);
@@ -594,10 +597,10 @@ public class HSOrderDetailActivity extends Activity {
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A transport failure only logs. No message reaches the handler, so the screen
-                // stays as the layout declares it and no toast appears.
+                // A transport failure shows the network message through the failure toast.
                 Log.d("TAG222","onFailure："+e.toString());
-
+                bean = Api.failed(HSOrderDetailBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
@@ -607,14 +610,13 @@ public class HSOrderDetailActivity extends Activity {
                 String s = response.body().string();
                 Log.i("数据",s);
                 // The body is parsed before the status code is checked. This gives the failure
-                // path a message to toast, as long as the body parses into the bean.
-                bean = JSON.parseObject(s, HSOrderDetailBean.class);
+                // path a message to toast, the HTTP status when the body is not the reply.
+                bean = Api.parse(response, s, HSOrderDetailBean.class);
                 // Only 2xx replies can reach the success path. Everything else posts message 0.
                 if (response.code()>=200 && response.code() <300){
                     Log.e("TAG",bean.getMsg());
                     // Either condition counts as success. A msg of "success" with any code passes,
-                    // and so does code 200 with any msg. bean.getMsg() must be non-null here,
-                    // since it is both logged and compared.
+                    // and so does code 200 with any msg. Api.parse gives every bean a msg.
                     if(bean.getMsg().equals("success")||bean.getCode()==200){
                         Message obtain = handler.obtainMessage(1);
                         handler.sendMessage(obtain);
@@ -630,5 +632,13 @@ public class HSOrderDetailActivity extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

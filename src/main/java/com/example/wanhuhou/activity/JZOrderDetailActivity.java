@@ -18,11 +18,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.ImageListAdapter;
 import com.example.wanhuhou.bean.HSOrderDetailBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 
 import java.io.IOException;
@@ -70,7 +70,8 @@ public class JZOrderDetailActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jzorderdetail);
-        // This holds the most recently created detail screen and is overwritten on each onCreate.
+        // This holds the most recently created detail screen and is overwritten on each onCreate;
+        // onDestroy clears it.
         instance = this;
         LinearLayout ll_back=findViewById(R.id.ll_back);
         ll_bottomtwo=findViewById(R.id.ll_bottomtwo);
@@ -148,9 +149,11 @@ public class JZOrderDetailActivity extends Activity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed call is only logged. No message is sent, so no toast appears and the
-                // screen keeps its layout defaults.
+                // A failed call shows the network message through message 0, and the screen keeps
+                // its layout defaults.
                 Log.d("TAG222", "onFailure：" + e.toString());
+                bean = Api.failed(HSOrderDetailBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
@@ -160,8 +163,9 @@ public class JZOrderDetailActivity extends Activity {
                 String json = response.body().string();
                 Log.i("数据", json);
                 // Parsing happens before the HTTP status check, so an error body is parsed too.
-                // Message 0 later shows its msg in a toast.
-                bean = JSON.parseObject(json, HSOrderDetailBean.class);
+                // Message 0 later shows its msg in a toast, or the HTTP status for a body that is
+                // not the reply.
+                bean = Api.parse(response, json, HSOrderDetailBean.class);
                 if (response.code() >= 200 && response.code() < 300) {
                     Log.e("TAG", bean.getMsg());
                     // A msg of "success" or a code of 200 is each enough on its own to count as
@@ -184,12 +188,16 @@ public class JZOrderDetailActivity extends Activity {
     /**
      * This handler is created on the main thread when the activity is constructed, so it runs on
      * the main looper. Every view update from the network reply goes through it, because
-     * onResponse runs on an OkHttp worker thread.
+     * onResponse runs on an OkHttp worker thread. A reply that comes after the screen is closed is
+     * dropped, since Glide loads into no destroyed activity.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) {
+                return;
+            }
             int what = msg.what;
             switch (what) {
                 case 0:
@@ -377,4 +385,11 @@ public class JZOrderDetailActivity extends Activity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.ImageListAdapter;
@@ -108,11 +107,17 @@ public class UpLoadActivity extends Activity {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.e("TAG", "上传图片返回值onFailure：" + e.toString());
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(UpLoadActivity.this, Api.NETWORK_ERROR, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            final SuccessBean bean = JSON.parseObject(response.body().string(), SuccessBean.class);
+                            final SuccessBean bean = Api.parse(response, response.body().string(), SuccessBean.class);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {

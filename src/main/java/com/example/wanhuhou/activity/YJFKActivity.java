@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.ImageListAdapter;
 import com.example.wanhuhou.bean.SuccessBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 import com.example.wanhuhou.config.GlideLoader;
 import com.lcw.library.imagepicker.ImagePicker;
@@ -66,7 +67,8 @@ public class YJFKActivity extends Activity {
     private SuccessBean bean;
     /**
      * Holds server paths returned by picture uploads, in the order the responses arrive. upLoad
-     * sends them as the images array.
+     * sends them as the images array. Emptied at each submission; the upload callbacks add to it
+     * from several threads, so they hold its lock.
      */
     private ArrayList<String> imgs = new ArrayList<>();
 
@@ -217,7 +219,8 @@ public class YJFKActivity extends Activity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure：" + e.toString());
-
+                bean = Api.failed(SuccessBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
@@ -226,7 +229,7 @@ public class YJFKActivity extends Activity {
                 // server's msg for non-2xx replies too.
                 String text = response.body().string();
                 Log.i("数据", text);
-                bean = JSON.parseObject(text,SuccessBean.class);
+                bean = Api.parse(response, text, SuccessBean.class);
                 if (response.code() >= 200 && response.code() < 300) {
                     Log.e("TAG",bean.getMsg());
                     // Either msg "success" or code 200 counts as success.
@@ -265,11 +268,13 @@ public class YJFKActivity extends Activity {
                     finish();
                     break;
                 case 9:
-                    // Posting is delayed by 2000 ms. upLoad then runs on the Timer's thread with
-                    // whatever paths imgs holds at that moment.
-                    new Timer().schedule(new TimerTask() {
+                    // Posting is delayed by 2000 ms. upLoad then runs on the Timer's thread, which
+                    // ends with it, once every picture's path is in imgs.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             upLoad();
                         }
                     },2000);
@@ -279,16 +284,16 @@ public class YJFKActivity extends Activity {
         }
     };
     /**
-     * Enqueues one upload per selected path. Each successful response appends its data to imgs.
+     * Enqueues one upload per selected path. Each successful response appends its data to imgs; a
+     * failed one shows its message, and the feedback waits for the user to submit again.
      */
     private void uploadPic() {
+        imgs.clear();
         try {
             Thread thread = new Thread() {// 开启线程上传文件
                 public void run() {
                     super.run();
                     for (int i = 0;i<imagePaths.size();i++){
-                        // A final copy of the index, so the callback knows which path it answers.
-                        final int cc = i;
                         Map<String, Object> map = new HashMap<>();
                         File[] files = {new File(imagePaths.get(i))};
                         map.put("image", files[0]);
@@ -297,21 +302,27 @@ public class YJFKActivity extends Activity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.e("TAG","上传图片返回值onFailure：" + e.toString());
+                                bean = Api.failed(SuccessBean.class, Api.NETWORK_ERROR);
+                                handler.sendMessage(handler.obtainMessage(0));
                             }
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 String msg = response.body().string();
-                                SuccessBean bean = JSON.parseObject(msg, SuccessBean.class);
+                                SuccessBean bean = Api.parse(response, msg, SuccessBean.class);
                                 Log.e("TAG","返回服务器图片路径：" + msg);
                                 if(bean.getMsg().equals("success")||bean.getCode()==200){
-                                    imgs.add(bean.getData());
-                                    // Only a successful response for the last path sends message
-                                    // 9. A failed upload adds nothing to imgs.
-                                    if(cc==imagePaths.size()-1){
-                                        Message msg1 = handler.obtainMessage(9);
-                                        handler.sendMessage(msg1);
+                                    synchronized (imgs) {
+                                        imgs.add(bean.getData());
+                                        // The answer that completes imgs sends message 9, whichever
+                                        // picture it is for. A failed upload adds nothing to imgs.
+                                        if(imgs.size()==imagePaths.size()){
+                                            Message msg1 = handler.obtainMessage(9);
+                                            handler.sendMessage(msg1);
+                                        }
                                     }
-
+                                }else{
+                                    YJFKActivity.this.bean = bean;
+                                    handler.sendMessage(handler.obtainMessage(0));
                                 }
                             }
                         });

@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.activity.JZOrderDetailActivity;
 import com.example.wanhuhou.bean.JZListBean;
 import com.example.wanhuhou.bean.SuccessBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -78,6 +78,20 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
         }
         JZListBean.Data bean=content.get(position);
         int status = bean.getStatus();
+
+//        复用的行先回到布局的初始状态
+        holder.tv_address.setText("");
+        holder.tv_dztime.setText("下单时间");
+        holder.tv_wpj.setText("未评价");
+        for (View row : new View[]{holder.ll_servicetime, holder.ll_ddtime, holder.ll_address, holder.ll_paytime, holder.ll_pj, holder.tv_wpj, holder.ll_jd, holder.bt_reok, holder.bt_go}) {
+            row.setVisibility(View.GONE);
+        }
+        holder.ll_ispj.setVisibility(View.VISIBLE);
+        holder.bt_no.setVisibility(View.VISIBLE);
+        holder.bt_ok.setVisibility(View.VISIBLE);
+        for (ImageView star : new ImageView[]{holder.iv_one, holder.iv_two, holder.iv_three, holder.iv_four, holder.iv_five}) {
+            Glide.with(mContext).clear(star);
+        }
 
 //                名称
         if(bean.getService_type()==2){
@@ -193,7 +207,7 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
 
             case 5:
                 holder.tv_state.setText("已拒单");
-                holder.tv_dztime.setText("完成时间");
+                holder.tv_dztime.setText("下单时间");
                 holder.tv_paytime.setText(bean.getCreate_time());
                 holder.ll_paytime.setVisibility(View.VISIBLE);
 
@@ -429,6 +443,8 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure：" + e.toString());
+                bean = Api.failed(SuccessBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
@@ -436,7 +452,7 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
                 //得到服务器返回的具体内容
                 String responseData = response.body().string();
                 Log.d("数据", responseData);
-                bean = JSON.parseObject(responseData, SuccessBean.class);
+                bean = Api.parse(response, responseData, SuccessBean.class);
                 if (response.code() >= 200 && response.code() < 300) {
                     //提交成功
                     Log.e("TAG", bean.getMsg());
@@ -474,10 +490,11 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
                 case 1:
                     Toast.makeText(mContext, "操作成功", Toast.LENGTH_SHORT).show();
 
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             mListener.onClick(1);
                         }
                     }, 1 * 1000);
@@ -507,6 +524,8 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure：" + e.toString());
+                bean = Api.failed(SuccessBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
@@ -514,7 +533,7 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
                 //得到服务器返回的具体内容
                 String responseData = response.body().string();
                 Log.d("数据", responseData);
-                bean = JSON.parseObject(responseData, SuccessBean.class);
+                bean = Api.parse(response, responseData, SuccessBean.class);
                 if (response.code() >= 200 && response.code() < 300) {
                     //提交成功
                     Log.e("TAG", bean.getMsg());

@@ -26,6 +26,9 @@ import okhttp3.Response;
  */
 public class Api {
 
+    /** What a screen shows when the server could not be reached. */
+    public static final String NETWORK_ERROR = "网络异常，请稍后重试";
+
     public interface Listener<T> {
         void onSuccess(T bean);
     }
@@ -33,6 +36,32 @@ public class Api {
     /** The screens' rule for a reply: msg "success" or code 200. */
     public static boolean succeeded(String msg, int code) {
         return "success".equals(msg) || code == 200;
+    }
+
+    /** A reply that never came, as the bean: its msg is what the screen's toast shows. */
+    public static <T> T failed(Class<T> type, String msg) {
+        JSONObject reply = new JSONObject();
+        reply.put("msg", msg);
+        return reply.toJavaObject(type);
+    }
+
+    /**
+     * The reply as the bean. A body that is empty or not the reply's JSON, such as a gateway's
+     * error page, gives a bean whose msg tells the HTTP status, and so does a reply without msg.
+     */
+    public static <T> T parse(Response response, String body, Class<T> type) {
+        try {
+            JSONObject reply = JSON.parseObject(body);
+            if (reply != null) {
+                if (reply.getString("msg") == null) {
+                    reply.put("msg", "请求失败（" + response.code() + "）");
+                }
+                return reply.toJavaObject(type);
+            }
+        } catch (RuntimeException e) {
+            // Not the reply's JSON: the status below tells what came instead.
+        }
+        return failed(type, "请求失败（" + response.code() + "）");
     }
 
     public static <T> void post(final Activity activity, String url, String json, final Class<T> type, final Listener<T> listener) {
@@ -44,11 +73,17 @@ public class Api {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure：" + e.toString());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, NETWORK_ERROR, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final JSONObject reply = JSON.parseObject(response.body().string());
+                final JSONObject reply = parse(response, response.body().string(), JSONObject.class);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

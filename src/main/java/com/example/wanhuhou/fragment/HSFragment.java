@@ -15,11 +15,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.HsAdapter;
 import com.example.wanhuhou.base.BaseLazyFragment;
 import com.example.wanhuhou.bean.HSListBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -50,39 +50,60 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
     private HSListBean bean;
     private int page = 1;
 
-    // 1: list loaded, 0: request failed
+    // 1: list loaded, 0: request failed; arg1 is the page asked for
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Handler() with no Looper binds to the creating thread's looper. The OkHttp callback
-            // runs off that thread and only posts codes, so all view changes happen here.
+            // runs off that thread and only posts codes, so the list and the views change only
+            // here, and not once the fragment has left its activity.
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
+                    // Page 1 comes from the first load or a pull-to-refresh, so it clears old
+                    // items first.
+                    if (msg.arg1 == 1) {
+                        data.clear();
+                    }
+                    data.addAll((List<HSListBean.Data>) msg.obj);
                     if (data.size() != 0) {
                         ll_nodata.setVisibility(View.GONE);
                         // A fresh adapter is built over the whole list, with the size taken at
-                        // this moment. An item click re-requests whatever page is current.
+                        // this moment. After an order's action the list loads again from page 1.
                         HsAdapter adapter = new HsAdapter(getContext(), data, data.size(), new HsAdapter.OnItemClickListener() {
                             @Override
                             public void onClick(int position) {
-                                getData();
+                                if (getContext() != null) {
+                                    page = 1;
+                                    getData();
+                                }
                             }
                         });
-                        // A span count of 1 lays the grid out as a single column.
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                        rv_list.setLayoutManager(linearLayoutManager);
+                        // A span count of 1 lays the grid out as a single column. The layout
+                        // manager is set once, and the new adapter takes the old one's rows, so
+                        // the list keeps its scroll position.
+                        if (rv_list.getLayoutManager() == null) {
+                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
+                            rv_list.setLayoutManager(linearLayoutManager);
+                        }
                         rv_list.setVisibility(View.VISIBLE);
-                        rv_list.setAdapter(adapter);
+                        rv_list.swapAdapter(adapter, false);
                     } else {
                         ll_nodata.setVisibility(View.VISIBLE);
+                        rv_list.setVisibility(View.GONE);
                     }
                     break;
 
                 case 0:
-                    // Shows the message of the most recently parsed response.
+                    // Shows the message of the most recently parsed response. A later page that
+                    // did not load is asked for again by the next load-more.
                     Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
-
+                    if (msg.arg1 > 1 && msg.arg1 == page) {
+                        page--;
+                    }
                     break;
             }
         }
@@ -111,6 +132,7 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // Page goes out as a JSON string, e.g. page 2 gives {"page":"2"}.
         String json = "{\"page\":" + "\"" + page + "\"" + "}";
+        final int requested = page;
         Request request = new Request.Builder().url(Constants.recovery).addHeader("token", token).post(RequestBody.create(mediaType, json)).build();
         okhttp3.Call call = client.newCall(request);
 
@@ -118,14 +140,16 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("异常", "onFailure：" + e.toString());
+                bean = Api.failed(HSListBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0, requested, 0));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once. It is parsed before the status check, so bean is
-                // set on every branch.
+                // set on every branch, with the HTTP status as msg when the body is not the reply.
                 String resString = response.body().string();
-                bean = JSON.parseObject(resString, HSListBean.class);
+                bean = Api.parse(response, resString, HSListBean.class);
 
 
                 if (response.code() >= 200 && response.code() < 300) {
@@ -133,22 +157,15 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
                     // Either msg "success" or code 200 counts as success.
                     if (bean.getMsg().equals("success") || bean.getCode()==200) {
 
-                        // Page 1 comes from the first load or a pull-to-refresh, so it clears old
-                        // items first.
-                        if (page == 1) {
-                            data.clear();
-                        }
-                        data.addAll(bean.getData());
-
-
-                        Message message = handler.obtainMessage(1);
+                        // The handler adds the page to the list on the main thread.
+                        Message message = handler.obtainMessage(1, requested, 0, bean.getData());
                         handler.sendMessage(message);
                     } else {
-                        Message message = handler.obtainMessage(0);
+                        Message message = handler.obtainMessage(0, requested, 0);
                         handler.sendMessage(message);
                     }
                 } else {
-                    Message message = handler.obtainMessage(0);
+                    Message message = handler.obtainMessage(0, requested, 0);
                     handler.sendMessage(message);
                 }
             }

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.activity.AboutUsActivity;
@@ -25,6 +25,7 @@ import com.example.wanhuhou.adapter.DHSAdapter;
 import com.example.wanhuhou.adapter.DJZAdapter;
 import com.example.wanhuhou.base.BaseFragment;
 import com.example.wanhuhou.bean.IndexBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 import com.example.wanhuhou.view.ResizableImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,9 +61,15 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what 1 is handled. Messages with what 0 are posted on failure but have no
-            // effect here.
+            // What 1 fills the screen and what 0 shows the failure's msg, unless the fragment has
+            // left its activity by then.
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
+                case 0:
+                    Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    break;
                 case 1:
 
                     tv_name.setText(bean.getData().getInfo().getNickname());
@@ -91,6 +98,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                         rv_hslist.setAdapter(adapter);
                     } else {
                         ll_nodata.setVisibility(View.VISIBLE);
+                        rv_hslist.setVisibility(View.GONE);
                     }
 
                     if (house.size() != 0) {
@@ -102,6 +110,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                         rv_jzlist.setAdapter(adapter);
                     } else {
                         ll_nodata2.setVisibility(View.VISIBLE);
+                        rv_jzlist.setVisibility(View.GONE);
                     }
                     break;
 
@@ -162,13 +171,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure：" + e.toString());
+                bean = Api.failed(IndexBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body can be read only once, so it is parsed before the status check.
+                // The body can be read only once, so it is parsed before the status check; a body
+                // that is not the reply gives the HTTP status as msg.
                 String resString = response.body().string();
-                bean = JSON.parseObject(resString, IndexBean.class);
+                bean = Api.parse(response, resString, IndexBean.class);
 
 
                 if (response.code() >= 200 && response.code() < 300) {

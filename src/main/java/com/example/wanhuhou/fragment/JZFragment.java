@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.JzAdapter;
 import com.example.wanhuhou.base.BaseFragment;
 import com.example.wanhuhou.bean.JZListBean;
+import com.example.wanhuhou.config.Api;
 import com.example.wanhuhou.config.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -45,38 +45,59 @@ public class JZFragment extends BaseFragment implements OnRefreshLoadMoreListene
     private JZListBean bean;
     private LinearLayout ll_nodata;
     private int page = 1;
-    // 1: list loaded, 0: request failed
+    // 1: list loaded, 0: request failed; arg1 is the page asked for
     Handler handler=new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The no-argument Handler binds to the creating thread's looper. The network callback
-            // only posts codes, so views are touched only here.
+            // only posts codes, so the list and the views change only here, and not once the
+            // fragment has left its activity.
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
+                    // Page 1 comes from the first load or a refresh, so it clears the old items.
+                    if (msg.arg1 == 1) {
+                        data.clear();
+                    }
+                    data.addAll((List<JZListBean.Data>) msg.obj);
                     if (data.size() != 0) {
                         ll_nodata.setVisibility(View.GONE);
-                        // A new adapter is built over the whole list each time. An item click
-                        // re-requests the current page.
+                        // A new adapter is built over the whole list each time. After an order's
+                        // action the list loads again from page 1.
                         JzAdapter adapter = new JzAdapter(getContext(), data,data.size(),new JzAdapter.OnItemClickListener() {
                             @Override
                             public void onClick(int position) {
-                                getData();
+                                if (getContext() != null) {
+                                    page = 1;
+                                    getData();
+                                }
                             }
                         });
-                        // A span count of 1 gives a single column.
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                        rv_list.setLayoutManager(linearLayoutManager);
+                        // A span count of 1 gives a single column. The layout manager is set
+                        // once, and the new adapter takes the old one's rows, so the list keeps
+                        // its scroll position.
+                        if (rv_list.getLayoutManager() == null) {
+                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
+                            rv_list.setLayoutManager(linearLayoutManager);
+                        }
                         rv_list.setVisibility(View.VISIBLE);
-                        rv_list.setAdapter(adapter);
+                        rv_list.swapAdapter(adapter, false);
                     } else {
                         ll_nodata.setVisibility(View.VISIBLE);
+                        rv_list.setVisibility(View.GONE);
                     }
                     break;
 
                 case 0:
-                    // Shows the message of the most recently parsed response.
+                    // Shows the message of the most recently parsed response. A later page that
+                    // did not load is asked for again by the next load-more.
                     Toast.makeText(getContext(),bean.getMsg(),Toast.LENGTH_SHORT).show();
+                    if (msg.arg1 > 1 && msg.arg1 == page) {
+                        page--;
+                    }
                     break;
             }
         }
@@ -105,40 +126,38 @@ public class JZFragment extends BaseFragment implements OnRefreshLoadMoreListene
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // Page goes out as a JSON string, e.g. page 3 gives {"page":"3"}.
         String json = "{\"page\":" + "\"" + page + "\"" + "}";
+        final int requested = page;
         Request request = new Request.Builder().url(Constants.house).addHeader("token",token).post(RequestBody.create(mediaType, json)).build();
         okhttp3.Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG222", "onFailure："+e.toString());
+                bean = Api.failed(JZListBean.class, Api.NETWORK_ERROR);
+                handler.sendMessage(handler.obtainMessage(0, requested, 0));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body can be read only once, so it is parsed before the status check.
+                // The body can be read only once, so it is parsed before the status check; a body
+                // that is not the reply gives the HTTP status as msg.
                 String resString=response.body().string();
-                bean=JSON.parseObject(resString,JZListBean.class);
+                bean=Api.parse(response,resString,JZListBean.class);
 
 
                 if (response.code() >= 200 && response.code() < 300) {
                     Log.e("TAG"+page, bean.getMsg());
                     // Either msg "success" or code 200 counts as success.
                     if (bean.getMsg().equals("success") || bean.getCode()==200) {
-                        // Page 1 comes from the first load or a refresh, so it clears the old
-                        // items.
-                        if (page == 1) {
-                            data.clear();
-                        }
-                        data.addAll(bean.getData());
-
-                        Message message = handler.obtainMessage(1);
+                        // The handler adds the page to the list on the main thread.
+                        Message message = handler.obtainMessage(1, requested, 0, bean.getData());
                         handler.sendMessage(message);
                     } else {
-                        Message message = handler.obtainMessage(0);
+                        Message message = handler.obtainMessage(0, requested, 0);
                         handler.sendMessage(message);
                     }
                 } else {
-                    Message message = handler.obtainMessage(0);
+                    Message message = handler.obtainMessage(0, requested, 0);
                     handler.sendMessage(message);
                 }
             }
