@@ -95,13 +95,15 @@ public class OrderListTest extends AppTest {
 
     @Test
     public void anActionAfterTheSecondPageReloadsTheListFromItsFirstPage() throws Exception {
-        final RecyclerView list = openTab(R.id.rb_jz, JZFragment.class);
-        loadMore(list);
-        waitUntil(() -> count(list) == 7);
-        row(list, 0).findViewById(R.id.bt_ok).performClick();
-        clickInDialog("确定");
-        waitUntil(() -> "已接单待服务".equals(text(row(list, 0), R.id.tv_state)));
-        assertEquals(5, count(list));
+        for (Class<? extends Fragment> tab : new Class[]{HSFragment.class, JZFragment.class}) {
+            final RecyclerView list = openTab(tab == HSFragment.class ? R.id.rb_hs : R.id.rb_jz, tab);
+            loadMore(list);
+            waitUntil(() -> count(list) == 7);
+            row(list, 0).findViewById(R.id.bt_ok).performClick();
+            clickInDialog("确定");
+            waitUntil(() -> "已接单待服务".equals(text(row(list, 0), R.id.tv_state)));
+            assertEquals(5, count(list));
+        }
     }
 
     @Test
