@@ -50,18 +50,19 @@ public class Api {
      * error page, gives a bean whose msg tells the HTTP status, and so does a reply without msg.
      */
     public static <T> T parse(Response response, String body, Class<T> type) {
+        String status = "请求失败（" + response.code() + "）";
         try {
             JSONObject reply = JSON.parseObject(body);
             if (reply != null) {
                 if (reply.getString("msg") == null) {
-                    reply.put("msg", "请求失败（" + response.code() + "）");
+                    reply.put("msg", status);
                 }
                 return reply.toJavaObject(type);
             }
         } catch (RuntimeException e) {
-            // Not the reply's JSON: the status below tells what came instead.
+            // Not the reply's JSON: the status tells what came instead.
         }
-        return failed(type, "请求失败（" + response.code() + "）");
+        return failed(type, status);
     }
 
     public static <T> void post(final Activity activity, String url, String json, final Class<T> type, final Listener<T> listener) {
