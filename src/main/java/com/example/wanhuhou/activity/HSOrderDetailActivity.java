@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.example.wanhuhou.R;
 import com.example.wanhuhou.adapter.ImageListAdapter;
 import com.example.wanhuhou.bean.HSOrderDetailBean;
@@ -92,10 +91,10 @@ public class HSOrderDetailActivity extends Activity {
                         // Status 1 shows the payment detail and evaluation panels. The evaluation
                         // panel is hidden again below when the order has no evaluation.
                         case 1:
-                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                    .load(getResources().getDrawable(R.drawable.yok)))
-                                    .error(R.drawable.yok))
-                                    .dontAnimate())
+                            Glide.with(HSOrderDetailActivity.this)
+                                    .load(getResources().getDrawable(R.drawable.yok))
+                                    .error(R.drawable.yok)
+                                    .dontAnimate()
                                     .into(iv_state);
                             rl_detail.setVisibility(View.VISIBLE);
                             rl_pj.setVisibility(View.VISIBLE);
@@ -125,176 +124,176 @@ public class HSOrderDetailActivity extends Activity {
                                 // zeal_evaluate drives the third star row (iv_*3).
                                 switch (zeal_evaluate) {
                                     case "1":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one3);
                                         break;
                                     case "2":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two3);
                                         break;
                                     case "3":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three3);
                                         break;
                                     case "4":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four3);
                                         break;
                                     case "5":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four3);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_five3);
                                         break;
                                 }
                                 // evaluation_time drives the second star row (iv_*2).
                                 switch (evaluation_time) {
                                     case "1":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one2);
                                         break;
                                     case "2":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two2);
                                         break;
                                     case "3":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three2);
                                         break;
                                     case "4":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four2);
                                         break;
                                     case "5":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four2);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_five2);
                                         break;
                                 }
@@ -303,88 +302,88 @@ public class HSOrderDetailActivity extends Activity {
                                 // Unfilled ones keep whatever the layout gives them.
                                 switch (profession_evaluate) {
                                     case "1":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one);
                                         break;
                                     case "2":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two);
                                         break;
                                     case "3":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three);
                                         break;
                                     case "4":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four);
                                         break;
                                     case "5":
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_one);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_two);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_three);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_four);
-                                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                                .load(R.drawable.xing))
-                                                .error(R.drawable.photo))
-                                                .dontAnimate())
+                                        Glide.with(HSOrderDetailActivity.this)
+                                                .load(R.drawable.xing)
+                                                .error(R.drawable.photo)
+                                                .dontAnimate()
                                                 .into(iv_five);
                                         break;
                                 }
@@ -397,10 +396,10 @@ public class HSOrderDetailActivity extends Activity {
                         // Status 6 only swaps the status image. The bottom bars and panels keep
                         // their layout visibility.
                         case 6:
-                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                    .load(getResources().getDrawable(R.drawable.dq)))
-                                    .error(R.drawable.dq))
-                                    .dontAnimate())
+                            Glide.with(HSOrderDetailActivity.this)
+                                    .load(getResources().getDrawable(R.drawable.dq))
+                                    .error(R.drawable.dq)
+                                    .dontAnimate()
                                     .into(iv_state);
                             break;
                         // Status 3 shows only the first bottom bar and hides the other two.
@@ -408,10 +407,10 @@ public class HSOrderDetailActivity extends Activity {
                             ll_bottomone.setVisibility(View.VISIBLE);
                             ll_bottomthree.setVisibility(View.GONE);
                             ll_bottomtwo.setVisibility(View.GONE);
-                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                    .load(getResources().getDrawable(R.drawable.dj)))
-                                    .error(R.drawable.dj))
-                                    .dontAnimate())
+                            Glide.with(HSOrderDetailActivity.this)
+                                    .load(getResources().getDrawable(R.drawable.dj))
+                                    .error(R.drawable.dj)
+                                    .dontAnimate()
                                     .into(iv_state);
                             break;
                         // Status 4 shows only the third bottom bar. The second bottom bar is
@@ -420,10 +419,10 @@ public class HSOrderDetailActivity extends Activity {
                             ll_bottomone.setVisibility(View.GONE);
                             ll_bottomthree.setVisibility(View.VISIBLE);
                             ll_bottomtwo.setVisibility(View.GONE);
-                            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HSOrderDetailActivity.this)
-                                    .load(getResources().getDrawable(R.drawable.yj)))
-                                    .error(R.drawable.yj))
-                                    .dontAnimate())
+                            Glide.with(HSOrderDetailActivity.this)
+                                    .load(getResources().getDrawable(R.drawable.yj))
+                                    .error(R.drawable.yj)
+                                    .dontAnimate()
                                     .into(iv_state);
                             break;
                         default:
