@@ -77,7 +77,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.ItemClickLis
 
         public ItemClickListViewHolder(Context context, View itemView) {
             super(itemView);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
+            tv_name = itemView.findViewById(R.id.tv_name);
             ll_go = itemView.findViewById(R.id.ll_go);
         }
     }

@@ -74,9 +74,9 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
 
         public ItemClickListViewHolder(Context context, View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_money = (TextView) itemView.findViewById(R.id.tv_money);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_money = itemView.findViewById(R.id.tv_money);
 
         }
     }

@@ -114,7 +114,7 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hs, container, false);
-        rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
+        rv_list = view.findViewById(R.id.rv_list);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         ll_nodata = view.findViewById(R.id.ll_nodata);
         refreshLayout.setOnRefreshLoadMoreListener(this);

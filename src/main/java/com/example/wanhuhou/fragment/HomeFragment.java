@@ -121,16 +121,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     protected void initViews() {
-        iv_banner = (ResizableImageView) findViewById(R.id.iv_banner);
-        tv_work = (TextView) findViewById(R.id.tv_work);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        iv_photo = (ImageView) findViewById(R.id.iv_photo);
-        rv_hslist = (RecyclerView) findViewById(R.id.rv_hslist);
-        rv_jzlist = (RecyclerView) findViewById(R.id.rv_jzlist);
-        Button bt_fk = (Button) findViewById(R.id.bt_fk);
-        ll_nodata = (LinearLayout) findViewById(R.id.ll_nodata);
-        ll_nodata2 = (LinearLayout) findViewById(R.id.ll_nodata2);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        iv_banner = findViewById(R.id.iv_banner);
+        tv_work = findViewById(R.id.tv_work);
+        tv_name = findViewById(R.id.tv_name);
+        iv_photo = findViewById(R.id.iv_photo);
+        rv_hslist = findViewById(R.id.rv_hslist);
+        rv_jzlist = findViewById(R.id.rv_jzlist);
+        Button bt_fk = findViewById(R.id.bt_fk);
+        ll_nodata = findViewById(R.id.ll_nodata);
+        ll_nodata2 = findViewById(R.id.ll_nodata2);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         bt_fk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,9 +111,9 @@ public class JZFragment extends BaseFragment implements OnRefreshLoadMoreListene
 
     @Override
     protected void initViews() {
-        rv_list= (RecyclerView) findViewById(R.id.rv_list);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        ll_nodata = (LinearLayout) findViewById(R.id.ll_nodata);
+        rv_list= findViewById(R.id.rv_list);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        ll_nodata = findViewById(R.id.ll_nodata);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // The first load uses the field's starting page, 1.
         getData();
