@@ -80,11 +80,11 @@ public class YJFKActivity extends Activity {
         LinearLayout ll_back = findViewById(R.id.ll_back);
         iv_selpic = findViewById(R.id.iv_selpic);
         rv_list = findViewById(R.id.rv_list);
-        final RadioGroup TG = (RadioGroup) findViewById(R.id.RadioGroup1);
-        final RadioButton RB1 = (RadioButton) findViewById(R.id.rb_one);//找到RadioButton 进行设置监听
-        final RadioButton RB2 = (RadioButton) findViewById(R.id.rb_two);//找到RadioButton 进行设置监听
-        final RadioButton RB3 = (RadioButton) findViewById(R.id.rb_three);//找到RadioButton 进行设置监听
-        final RadioButton RB4 = (RadioButton) findViewById(R.id.rb_four);//找到RadioButton 进行设置监听
+        final RadioGroup rg_type = findViewById(R.id.RadioGroup1);
+        final RadioButton rb_one = findViewById(R.id.rb_one);//找到RadioButton 进行设置监听
+        final RadioButton rb_two = findViewById(R.id.rb_two);//找到RadioButton 进行设置监听
+        final RadioButton rb_three = findViewById(R.id.rb_three);//找到RadioButton 进行设置监听
+        final RadioButton rb_four = findViewById(R.id.rb_four);//找到RadioButton 进行设置监听
 
         et_yjdetail = findViewById(R.id.et_yjdetail);
         bt_ok = findViewById(R.id.bt_ok);
@@ -119,25 +119,21 @@ public class YJFKActivity extends Activity {
             }
         });
         // Only the four ids below change selText; any other id keeps the previous choice.
-        TG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup DLX_RadioGrop, int check) {
+            public void onCheckedChanged(RadioGroup group, int check) {
                 switch (check) {
                     case R.id.rb_one:
-                        String ChooseText1 = RB1.getText().toString();
-                        selText = ChooseText1;
+                        selText = rb_one.getText().toString();
                         break;
                     case R.id.rb_two:
-                        String ChooseText2 = RB2.getText().toString();
-                        selText = ChooseText2;
+                        selText = rb_two.getText().toString();
                         break;
                     case R.id.rb_three:
-                        String ChooseText3 = RB3.getText().toString();
-                        selText = ChooseText3;
+                        selText = rb_three.getText().toString();
                         break;
                     case R.id.rb_four:
-                        String ChooseText4 = RB4.getText().toString();
-                        selText = ChooseText4;
+                        selText = rb_four.getText().toString();
                         break;
                     default:
                         break;
@@ -170,8 +166,8 @@ public class YJFKActivity extends Activity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled picker keeps the previous selection.
-        if (requestCode == 1000 && resultCode == -1) {
+        // A cancelled picker keeps the previous selection.
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             //获取选择器返回的数据
             imagePaths = data.getStringArrayListExtra("selectItems");
             // An empty result leaves the add-picture button and the grid as they were.
@@ -295,8 +291,7 @@ public class YJFKActivity extends Activity {
                     super.run();
                     for (int i = 0;i<imagePaths.size();i++){
                         Map<String, Object> map = new HashMap<>();
-                        File[] files = {new File(imagePaths.get(i))};
-                        map.put("image", files[0]);
+                        map.put("image", new File(imagePaths.get(i)));
                         Call call = uploadMoreFile(map);
                         call.enqueue(new Callback() {
                             @Override
