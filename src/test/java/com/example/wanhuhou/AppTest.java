@@ -62,7 +62,7 @@ public abstract class AppTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"account\":\"13800000000\",\"password\":\"123456\"}"))
                 .build()).execute().body().string();
         String token = JSON.parseObject(reply).getJSONObject("data").getString("token");
-        context().getSharedPreferences("saveAccountAndPwd", 0).edit().putString("token", token).commit();
+        context().getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         return token;
     }
 

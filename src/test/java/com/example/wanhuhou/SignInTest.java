@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -26,7 +27,7 @@ public class SignInTest extends AppTest {
     }
 
     private String storedToken() {
-        return context().getSharedPreferences("saveAccountAndPwd", 0).getString("token", "");
+        return context().getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE).getString("token", "");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.wanhuhou.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class JZOrderDetailActivity extends Activity {
     }
 
     private void getData() {
-        SharedPreferences share = getSharedPreferences("saveAccountAndPwd", 0);
+        SharedPreferences share = getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE);
         // An empty token is used when none has been saved, and the request is still sent.
         String token = share.getString("token", "");
         OkHttpClient client = new OkHttpClient();

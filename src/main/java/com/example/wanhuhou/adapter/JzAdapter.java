@@ -426,7 +426,7 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
 
     private void reOrder(String id) {
 //        status 4
-        String token = mContext.getSharedPreferences("saveAccountAndPwd", 0).getString("token", "");
+        String token = mContext.getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE).getString("token", "");
         OkHttpClient client = new OkHttpClient();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");//数据类型为json格式，
 
@@ -506,7 +506,7 @@ public class JzAdapter extends RecyclerView.Adapter<JzAdapter.ItemClickListViewH
 
 
     private void refuseconfirmOrder(String id,int status) {
-        String token = mContext.getSharedPreferences("saveAccountAndPwd", 0).getString("token", "");
+        String token = mContext.getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE).getString("token", "");
         OkHttpClient client = new OkHttpClient();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");//数据类型为json格式，
 

@@ -1,6 +1,7 @@
 package com.example.wanhuhou.config;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -66,7 +67,7 @@ public class Api {
     }
 
     public static <T> void post(final Activity activity, String url, String json, final Class<T> type, final Listener<T> listener) {
-        String token = activity.getSharedPreferences("saveAccountAndPwd", 0).getString("token", "");
+        String token = activity.getSharedPreferences("saveAccountAndPwd", Context.MODE_PRIVATE).getString("token", "");
         Request request = new Request.Builder().url(url).addHeader("token", token)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
         final Handler handler = new Handler(Looper.getMainLooper());
