@@ -42,7 +42,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.ItemClickLis
     }
 
     @Override
-    public void onBindViewHolder(AboutAdapter.ItemClickListViewHolder holder5,
+    public void onBindViewHolder(AboutAdapter.ItemClickListViewHolder holder,
                                  final int position) {
         // getItemCount returns the count given to the constructor, not the list size. Positions
         // past the list are skipped and left unbound.
@@ -50,9 +50,8 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.ItemClickLis
             return;
         }
         final AboutUsBean.Data listBean = content.get(position);
-        String name = listBean.getTitle();
-        holder5.tv_name.setText(name);
-        holder5.ll_go.setOnClickListener(new View.OnClickListener() {
+        holder.tv_name.setText(listBean.getTitle());
+        holder.ll_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, AboutUsDetailActivity.class);

@@ -42,7 +42,7 @@ public class DHSAdapter extends RecyclerView.Adapter<DHSAdapter.ItemClickListVie
     }
 
     @Override
-    public void onBindViewHolder(DHSAdapter.ItemClickListViewHolder holder5,
+    public void onBindViewHolder(DHSAdapter.ItemClickListViewHolder holder,
                                  final int position) {
         // Positions past the list are skipped, since the item count comes from the constructor.
         if (position > content.size() - 1) {
@@ -52,17 +52,17 @@ public class DHSAdapter extends RecyclerView.Adapter<DHSAdapter.ItemClickListVie
         // service_type 2 is labelled door-to-door service and every other value in-store.
         // getOrder_detail() must not be null here.
         if(listBean.getService_type()==2){
-            holder5.tv_name.setText("上门服务-"+listBean.getOrder_detail().getTitle());
+            holder.tv_name.setText("上门服务-"+listBean.getOrder_detail().getTitle());
         }else{
-            holder5.tv_name.setText("到店服务-"+listBean.getOrder_detail().getTitle());
+            holder.tv_name.setText("到店服务-"+listBean.getOrder_detail().getTitle());
         }
         // A null service time shows a dash instead.
         if(listBean.getService_time()!=null){
-            holder5.tv_time.setText("预约时间："+listBean.getService_time());
+            holder.tv_time.setText("预约时间："+listBean.getService_time());
         }else{
-            holder5.tv_time.setText("预约时间：-");
+            holder.tv_time.setText("预约时间：-");
         }
-        holder5.bt_jd.setOnClickListener(new View.OnClickListener() {
+        holder.bt_jd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HSOrderDetailActivity.class);

@@ -41,24 +41,24 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Item
     }
 
     @Override
-    public void onBindViewHolder(ImageListAdapter.ItemClickListViewHolder holder5,
+    public void onBindViewHolder(ImageListAdapter.ItemClickListViewHolder holder,
                                  final int position) {
         // Positions past the list are skipped; YJFKActivity passes the list size as count, so none
         // are skipped there.
         if (position > content.size() - 1) {
             return;
         }
-        final String listBean = content.get(position);
+        final String img = content.get(position);
         // Glide accepts both local paths and URLs. A failed load shows R.drawable.photo instead.
-        Glide.with(mContext).load(listBean)
+        Glide.with(mContext).load(img)
                 .error(R.drawable.photo)
                 .dontAnimate()
-                .into(holder5.iv_img);
-        holder5.iv_img.setOnClickListener(new View.OnClickListener() {
+                .into(holder.iv_img);
+        holder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ImageListActivity.class);
-                intent.putExtra("img",listBean);
+                intent.putExtra("img",img);
                 mContext.startActivity(intent);
             }
         });

@@ -39,7 +39,7 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
     }
 
     @Override
-    public void onBindViewHolder(MoneyDetailAdapter.ItemClickListViewHolder holder5,
+    public void onBindViewHolder(MoneyDetailAdapter.ItemClickListViewHolder holder,
                                  final int position) {
         // getItemCount returns the constructor's count, so positions past the list are skipped and
         // left unbound.
@@ -50,15 +50,15 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
         // Type 1 is a recovery order shown as an outgoing amount in gray, so money 30 becomes
         // "-30". Any other type is a housekeeping order shown in red as "+30".
         if (listBean.getType() == 1) {
-            holder5.tv_name.setText("回收订单");
-            holder5.tv_money.setText("-" + listBean.getMoney());
-            holder5.tv_money.setTextColor(mContext.getResources().getColor(R.color.gray_text));
+            holder.tv_name.setText("回收订单");
+            holder.tv_money.setText("-" + listBean.getMoney());
+            holder.tv_money.setTextColor(mContext.getResources().getColor(R.color.gray_text));
         } else {
-            holder5.tv_name.setText("家政订单");
-            holder5.tv_money.setText("+" + listBean.getMoney());
-            holder5.tv_money.setTextColor(mContext.getResources().getColor(R.color.red));
+            holder.tv_name.setText("家政订单");
+            holder.tv_money.setText("+" + listBean.getMoney());
+            holder.tv_money.setTextColor(mContext.getResources().getColor(R.color.red));
         }
-        holder5.tv_time.setText(listBean.getCreate_time());
+        holder.tv_time.setText(listBean.getCreate_time());
     }
 
     @Override

@@ -86,8 +86,8 @@ public class HSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLis
                         // manager is set once, and the new adapter takes the old one's rows, so
                         // the list keeps its scroll position.
                         if (rv_list.getLayoutManager() == null) {
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                            rv_list.setLayoutManager(linearLayoutManager);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
+                            rv_list.setLayoutManager(gridLayoutManager);
                         }
                         rv_list.setVisibility(View.VISIBLE);
                         rv_list.swapAdapter(adapter, false);

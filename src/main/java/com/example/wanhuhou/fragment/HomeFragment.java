@@ -92,8 +92,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                         DHSAdapter adapter = new DHSAdapter(getContext(), recovery, recovery.size());
 
                         // A span count of 1 gives a single column.
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                        rv_hslist.setLayoutManager(linearLayoutManager);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
+                        rv_hslist.setLayoutManager(gridLayoutManager);
                         rv_hslist.setVisibility(View.VISIBLE);
                         rv_hslist.setAdapter(adapter);
                     } else {
@@ -104,8 +104,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener {
                     if (house.size() != 0) {
                         ll_nodata2.setVisibility(View.GONE);
                         DJZAdapter adapter = new DJZAdapter(getContext(), house, house.size());
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                        rv_jzlist.setLayoutManager(linearLayoutManager);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
+                        rv_jzlist.setLayoutManager(gridLayoutManager);
                         rv_jzlist.setVisibility(View.VISIBLE);
                         rv_jzlist.setAdapter(adapter);
                     } else {
