@@ -70,8 +70,7 @@ public class HSOrderDetailActivity extends Activity {
             if (isDestroyed()) {
                 return;
             }
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 0:
                     // 请求失败
                     Toast.makeText(HSOrderDetailActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -452,8 +451,7 @@ public class HSOrderDetailActivity extends Activity {
                         }
                     }
                     // 服务时间
-                    String service_time = data.getService_time();
-                    tv_servicetime.setText(service_time);
+                    tv_servicetime.setText(data.getService_time());
                     // 备注
                     tv_bz.setText(data.getUser_remark());
                     // 下单时间

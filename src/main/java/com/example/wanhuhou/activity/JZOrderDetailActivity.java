@@ -199,8 +199,7 @@ public class JZOrderDetailActivity extends Activity {
             if (isDestroyed()) {
                 return;
             }
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 0:
                     // This is reached for a non-success reply and for a non-2xx status, and the
                     // toast shows the server's msg text.
@@ -359,8 +358,7 @@ public class JZOrderDetailActivity extends Activity {
                             }
                         }
                     }
-                    String servicetime=data.getService_time();
-                    tv_servicetime.setText(servicetime);
+                    tv_servicetime.setText(data.getService_time());
                     tv_bz.setText(data.getUser_remark());
                     tv_createtime.setText(data.getCreate_time());
                     // finish_images is a comma-separated list, so "a.jpg,b.jpg" gives two items
