@@ -149,7 +149,7 @@ public class HSListBean {
         /**
          * No sample key shows this object; it stays null when the response omits it.
          */
-        private Addresss address;
+        private Address address;
         /**
          * Each nested object stays null when its key is absent; check evaluate, user_integral,
          * order_detail and get_cate before reading them.
@@ -375,11 +375,11 @@ public class HSListBean {
             return update_time;
         }
 
-        public void setAddress(Addresss address) {
+        public void setAddress(Address address) {
             this.address = address;
         }
 
-        public Addresss getAddress() {
+        public Address getAddress() {
             return address;
         }
 
@@ -419,7 +419,7 @@ public class HSListBean {
     /**
      * Receiving address of an order; every field is text and may be null.
      */
-    public static class Addresss {
+    public static class Address {
 
         private String username;
         private String mobile;
